@@ -1,0 +1,10 @@
+// Minecraft stand-in.
+package net.minecraft.world.entity;
+
+import net.minecraft.world.entity.ai.attributes.AttributeSupplier;
+import net.minecraft.world.level.Level;
+
+public class PathfinderMob extends LivingEntity {
+    public PathfinderMob(EntityType<?> type, Level level) { super(type, level); }
+    public static AttributeSupplier.Builder m_21552_() { return new AttributeSupplier.Builder(); }
+}

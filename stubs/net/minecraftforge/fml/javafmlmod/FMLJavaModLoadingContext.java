@@ -1,0 +1,9 @@
+// Forge stand-in.
+package net.minecraftforge.fml.javafmlmod;
+
+import net.minecraftforge.eventbus.api.IEventBus;
+
+public record FMLJavaModLoadingContext(IEventBus getModEventBus) {
+    public static IEventBus modEventBus;
+    public static FMLJavaModLoadingContext get() { return new FMLJavaModLoadingContext(modEventBus); }
+}
