@@ -19,11 +19,7 @@ public class Entity {
     public boolean f_19864_, shiftKeyDown, inWater;
     public int fireTicks;
 
-    public Entity(EntityType<?> type, Level level) {
-        this.type = type;
-        this.level = level;
-        MinecraftForge.EVENT_BUS.post(new EntityEvent.EntityConstructing(this));
-    }
+    public Entity(EntityType<?> type, Level level) { this.type = type; this.level = level; MinecraftForge.EVENT_BUS.post(new EntityEvent.EntityConstructing(this)); }
 
     public double m_20185_() { return x; }
     public double m_20186_() { return y; }

@@ -27,14 +27,7 @@ public class LivingEntity extends Entity {
     public boolean m_21195_(String effect) { return effects.remove(effect) != null; }
     public void setJumping(boolean jumping) { f_20899_ = jumping; }
 
-    public boolean m_6469_(Object source, float amount) {
-        MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this));
-        health = Math.max(health - amount, 0);
-        return true;
-    }
+    public boolean m_6469_(Object source, float amount) { MinecraftForge.EVENT_BUS.post(new LivingHurtEvent(this)); health = Math.max(health - amount, 0); return true; }
 
-    public void m_8119_() {
-        super.m_8119_();
-        effects.values().removeIf(e -> --e.duration <= 0);
-    }
+    public void m_8119_() { super.m_8119_(); effects.values().removeIf(e -> --e.duration <= 0); }
 }

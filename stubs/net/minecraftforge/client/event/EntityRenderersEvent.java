@@ -11,7 +11,5 @@ public class EntityRenderersEvent {
         public <T extends Entity> void registerEntityRenderer(EntityType<? extends T> type, EntityRendererProvider<T> provider) { renderers.put(type, provider.create(null)); }
     }
 
-    public record AddLayers(PlayerRenderer skin) {
-        public PlayerRenderer getSkin(String name) { return skin; }
-    }
+    public record AddLayers(PlayerRenderer skin) { public PlayerRenderer getSkin(String name) { return skin; } }
 }

@@ -24,7 +24,7 @@ public class CuriosApi {
         public void setEquippedCurio(String slot, int index, ItemStack stack) {
             if (index >= SLOTS.get(slot)) throw new IndexOutOfBoundsException(index);
             ItemStack old = stacks.put(slot + index, stack);
-            SlotContext context = new SlotContext(slot, entity, index);
+            SlotContext context = new SlotContext(entity);
             if (old != null && old.m_41720_() instanceof ICurioItem curio) curio.onUnequip(context, stack, old);
             if (stack.m_41720_() instanceof ICurioItem curio) curio.onEquip(context, old, stack);
         }

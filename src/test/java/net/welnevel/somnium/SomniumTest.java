@@ -4,16 +4,20 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import java.io.*;
 import java.nio.file.*;
+import java.util.List;
 import java.util.regex.Pattern;
 import java.util.stream.*;
 import net.welnevel.somnium.core.ability.transformation.TransformationAbilityType;
+import net.welnevel.somnium.core.category.AbilityCategory;
+import net.welnevel.somnium.core.registry.SomniumRegistries;
 import net.welnevel.somnium.test.TestContent;
+import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.Main;
 import org.junit.jupiter.api.*;
 import top.theillusivec4.curios.api.CuriosApi;
 
 /**
- * Starts the host stand-in with the mod, as its start does, and plays console lines ("use x" is "/somnium use somnium:x").
+ * Starts the host stand-in with the mod as its start does; plays console lines ("use x": "/somnium use somnium:x").
  */
 class SomniumTest {
     static String play(boolean fresh, String... lines) throws Exception {
@@ -31,10 +35,9 @@ class SomniumTest {
 
     @Test
     void modLoads() {
-        for (String line : "(Elemental, Spacial powers, Utility category)|Curios test content registered|GeckoLib test content registered|registered 'charm' slot|test entity renderer registered".split("\\|")) {
-            assertTrue(LOG.contains(line + "\n"), line);
-        }
-        assertEquals(1, CuriosApi.SLOTS.get("charm"));
+        assertTrue(LOG.matches("(?s).*Utility category\\).*Curios test content registered.*GeckoLib test content registered.*'charm' slot.*renderer registered\n"), LOG);
+        assertEquals(List.of(10, 2, 1), List.of(SomniumRegistries.ABILITY_TYPES.get().getValues().size(), SomniumRegistries.POWERS.get().getValues().size(), CuriosApi.SLOTS.get("charm")));
+        assertSame(TestContent.UTILITY, AbilityCategory.REGISTERED.get(new ResourceLocation("somnium:utility")));
     }
 
     /** Each job of jobs.txt from a fresh start: "> text" printed since the last check, "!> text" not. */

@@ -154,7 +154,7 @@ public class PlayerAbilities {
         tell("Stamina " + (int) stamina);
     }
 
-    /** /somnium grant &lt;power&gt; (permission level 2), /somnium use &lt;ability&gt;, /somnium list. */
+    /** /somnium grant &lt;power&gt; (level 2), use &lt;ability&gt;, list. */
     @SubscribeEvent
     public static void onRegisterCommands(RegisterCommandsEvent event) {
         event.getDispatcher().register(Commands.m_82127_("somnium")

@@ -9,7 +9,5 @@ import net.minecraft.server.level.ServerPlayer;
  * The player holds the power.
  */
 public record HasPowerPrerequisite(Supplier<Power> power) implements Power.Prerequisite {
-    public boolean test(ServerPlayer player) {
-        return PlayerAbilities.get(player).powers.contains(power.get());
-    }
+    public boolean test(ServerPlayer player) { return PlayerAbilities.get(player).powers.contains(power.get()); }
 }

@@ -8,7 +8,5 @@ import net.minecraft.server.level.ServerPlayer;
  * The player's tags hold the id.
  */
 public record HasTagPrerequisite(ResourceLocation tag) implements Power.Prerequisite {
-    public boolean test(ServerPlayer player) {
-        return player.m_19880_().contains(tag.toString());
-    }
+    public boolean test(ServerPlayer player) { return player.m_19880_().contains(tag.toString()); }
 }

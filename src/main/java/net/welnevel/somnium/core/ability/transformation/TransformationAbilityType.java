@@ -6,7 +6,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.world.entity.ai.attributes.*;
 
 /**
- * Changes the player's form until turned back: transforming in, transformed, transforming out.
+ * Changes the player's form until turned back.
  */
 public abstract class TransformationAbilityType extends AbilityType {
     public final TransformationProperties transformation;

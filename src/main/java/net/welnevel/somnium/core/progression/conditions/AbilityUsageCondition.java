@@ -10,7 +10,5 @@ import net.minecraft.server.level.ServerPlayer;
  * Met once the player has used the ability the given number of times.
  */
 public record AbilityUsageCondition(Supplier<AbilityType> ability, int uses) implements Power.ProgressionCondition {
-    public boolean isMet(ServerPlayer player) {
-        return PlayerAbilities.get(player).uses.getOrDefault(ability.get(), 0) >= uses;
-    }
+    public boolean isMet(ServerPlayer player) { return PlayerAbilities.get(player).uses.getOrDefault(ability.get(), 0) >= uses; }
 }
