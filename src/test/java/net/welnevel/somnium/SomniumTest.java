@@ -21,13 +21,14 @@ import top.theillusivec4.curios.api.CuriosApi;
  */
 class SomniumTest {
     static String play(boolean fresh, String... lines) throws Exception {
-        PrintStream out = System.out;
+        PrintStream out = System.out, err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
         System.setErr(System.out);
         if (fresh) Main.start("net.welnevel.somnium.Somnium");
         Stream.of(lines).map(line -> line.replaceFirst("^(use|grant) ", "/somnium $1 somnium:")).forEach(Main::console);
         System.setOut(out);
+        System.setErr(err);
         return printed.toString();
     }
 
