@@ -2,8 +2,6 @@
 package net.minecraft;
 
 public enum ChatFormatting {
-    GREEN("\u00a7a"), RESET("\u00a7r");
-    final String code;
-    ChatFormatting(String code) { this.code = code; }
-    public String toString() { return code; }
+    GREEN, RESET;
+    public String toString() { return this == GREEN ? "\u00a7a" : "\u00a7r"; }
 }

@@ -52,7 +52,7 @@ public class Main {
 
     static void load(Class<?> mod) throws Exception {
         IEventBus modBus = FMLJavaModLoadingContext.modEventBus = new IEventBus();
-        ModList.get().mods.addAll(List.of("minecraft", "forge", "geckolib", "curios", "somnium"));
+        ModList.get().mods.addAll(List.of("curios", "somnium"));
         mod.getConstructor().newInstance();
         Path root = Path.of(mod.getProtectionDomain().getCodeSource().getLocation().toURI());
         for (Path file : Files.walk(root.resolve(mod.getPackageName().replace('.', '/'))).filter(f -> f.toString().endsWith(".class")).toList()) {

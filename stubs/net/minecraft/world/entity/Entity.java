@@ -13,6 +13,7 @@ public class Entity {
     final Level level;
     final Set<String> tags = new LinkedHashSet<>();
     final SynchedEntityData data = new SynchedEntityData();
+    final UUID uuid = UUID.randomUUID();
     double x, y, z;
     Vec3 motion = new Vec3(0, 0, 0);
     public float yRot, xRot, f_19789_;
@@ -45,6 +46,7 @@ public class Entity {
     public boolean m_20049_(String tag) { return tags.add(tag); }
     public boolean m_20137_(String tag) { return tags.remove(tag); }
     public SynchedEntityData m_20088_() { return data; }
+    public UUID m_20148_() { return uuid; }
     public void m_8119_() { if (fireTicks > 0) fireTicks--; }
 
     public Vec3 m_20154_() {

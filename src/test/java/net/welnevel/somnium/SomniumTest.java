@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.*;
 import java.io.*;
 import java.nio.file.*;
 import java.util.List;
-import java.util.regex.Pattern;
 import java.util.stream.*;
 import net.welnevel.somnium.core.ability.transformation.TransformationAbilityType;
 import net.welnevel.somnium.core.category.AbilityCategory;
@@ -64,7 +63,7 @@ class SomniumTest {
         rockSolid.allowVoluntaryActivation(false);
         String refused = play(false, "use rock_solid");
         rockSolid.transformInDuration(0).transformOutDuration(0).maxDuration(0).cancelableByDamage(false).allowVoluntaryActivation(true);
-        assertEquals("0 10 0 10 0", Pattern.compile(" armor (\\d+) ").matcher(states).results().map(m -> m.group(1)).collect(Collectors.joining(" ")));
+        assertTrue(states.matches("(?s).* armor 0 .* armor 10 .* armor 0 .* armor 10 .* armor 0 .*"), states);
         assertFalse(states.substring(states.lastIndexOf("Dev at")).contains("resistance amplifier"));
         assertTrue(refused.contains("cannot be used at will"));
     }

@@ -27,14 +27,14 @@ import net.minecraftforge.fml.common.Mod;
 public class PlayerAbilities {
     /** The transformation a player is transformed by, or "": synced to clients. */
     public static final EntityDataAccessor<String> TRANSFORMED_BY = SynchedEntityData.m_135353_(Player.class, EntityDataSerializers.f_135030_);
-    private static final Map<ServerPlayer, PlayerAbilities> PLAYERS = new WeakHashMap<>();
+    private static final Map<UUID, PlayerAbilities> PLAYERS = new HashMap<>();
 
     public final Set<Power> powers = new HashSet<>();
     public final Map<AbilityType, Integer> uses = new HashMap<>();
     private final Set<AbilityType> unlocked = new HashSet<>(), enabled = new HashSet<>();
     private final Map<AbilityType, Integer> cooldownEnds = new HashMap<>();
-    private final ServerPlayer player;
-    private final AbilityActivationContext context;
+    private ServerPlayer player;
+    private AbilityActivationContext context;
     private float stamina = 100;
     private int ticks;
     private TransformationAbilityType transformation;
@@ -42,12 +42,16 @@ public class PlayerAbilities {
     /** Ticks in the phase; transforming out counts up from -transformOutDuration to 0. */
     private int phaseTicks;
 
-    private PlayerAbilities(ServerPlayer player) {
-        this.player = player;
-        this.context = new AbilityActivationContext(player);
+    /** By UUID: a respawned player is a new object, not transformed. */
+    public static PlayerAbilities get(ServerPlayer player) {
+        PlayerAbilities abilities = PLAYERS.computeIfAbsent(player.m_20148_(), id -> new PlayerAbilities());
+        if (abilities.player != player) {
+            abilities.context = new AbilityActivationContext(abilities.player = player);
+            abilities.transformation = null;
+            abilities.transformed = false;
+        }
+        return abilities;
     }
-
-    public static PlayerAbilities get(ServerPlayer player) { return PLAYERS.computeIfAbsent(player, PlayerAbilities::new); }
 
     private void tell(String message) { player.m_213846_(Component.m_237113_(message)); }
 
@@ -59,7 +63,7 @@ public class PlayerAbilities {
         tell("You gained the power " + power.displayName);
         for (Power.Entry entry : power.abilities) {
             AbilityType ability = entry.ability().get();
-            if (ability.getProperties().activationType == ActivationType.PASSIVE && ability.getProperties().defaultEnabled && enabled.add(ability)) ability.onEnabled(context);
+            if (ability.getProperties().activationType == ActivationType.PASSIVE && ability.getProperties().defaultEnabled && !locked(entry) && enabled.add(ability)) ability.onEnabled(context);
         }
     }
 
