@@ -10,6 +10,7 @@ import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.sounds.SoundEvents;
 import net.minecraft.sounds.SoundSource;
+import net.minecraft.world.level.Level;
 import net.minecraft.world.phys.AABB;
 
 /**
@@ -31,7 +32,7 @@ public class MineralExtractionAbility extends AbilityType {
         ServerPlayer player = context.getPlayer();
         // 範囲内の最も近い TestGeoEntity を検索
         AABB searchArea = player.m_20191_().m_82400_(RANGE);
-        net.minecraft.world.level.Level level = player.m_9236_();
+        Level level = player.m_9236_();
         List<TestGeoEntity> entities = level.m_6443_(
                 TestGeoEntity.class, searchArea,
                 entity -> entity.m_6084_() && entity.m_20270_(player) <= RANGE);
