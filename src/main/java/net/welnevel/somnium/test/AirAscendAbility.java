@@ -25,10 +25,8 @@ import net.minecraftforge.fml.util.ObfuscationReflectionHelper;
  * Curios スロットに {@link Items#f_42516_} がある場合のみ発動する。
  */
 public class AirAscendAbility extends AbilityType {
-    private static final Field JUMPING_FIELD;
-    static {
-        JUMPING_FIELD = ObfuscationReflectionHelper.findField(LivingEntity.class, "f_20899_");
-    }
+    private static final Field JUMPING_FIELD =
+            ObfuscationReflectionHelper.findField(LivingEntity.class, "f_20899_");
 
     private static final double ASCEND_SPEED = 0.15;
     private static final double MAX_ASCEND_VELOCITY = 0.5;
